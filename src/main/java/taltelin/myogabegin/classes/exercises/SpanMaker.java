@@ -1,0 +1,29 @@
+package taltelin.myogabegin.classes.exercises;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.BulletSpan;
+
+import androidx.core.content.ContextCompat;
+
+import taltelin.myogabegin.R;
+
+public class SpanMaker {
+    public static SpannableStringBuilder getSpan(Context context, String desc){
+        // Null or empty text gives an empty span.
+        if (desc==null || desc.equals("")) return new SpannableStringBuilder("");
+        // Each sentence break ". " becomes ";\n", so every sentence starts its own line and gets
+        // its own bullet.
+        String s = desc.replaceAll("\\. ", ";\n");
+        final String[] details = s.split(";\n");
+        SpannableStringBuilder sb = new SpannableStringBuilder(s);
+        int paddingPx = 16;
+        int bulletColor = ContextCompat.getColor(context,R.color.Subhead);
+        for (String str:details){
+            Object bs = new BulletSpan(paddingPx, bulletColor);
+            sb.setSpan(bs, s.indexOf(str), s.indexOf(str)+str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return sb;
+    }
+}
