@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import taltelin.myogabegin.classes.Money;
+import taltelin.myogabegin.classes.money.Money;
 import taltelin.myogabegin.classes.exercises.Breath;
 import taltelin.myogabegin.helpers.Utils;
 
@@ -44,7 +44,7 @@ public class BreatheSettings extends Fragment {
             else {
                 ffisSetting1.setChecked(false);
                 Utils.toast(getActivity(), getString(R.string.ffisSetting2Pro));
-                Money2.Companion.start(getActivity());
+                MoneyActivity.Companion.start(getActivity());
             }
         });
         ffisSetting2.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -53,7 +53,7 @@ public class BreatheSettings extends Fragment {
             else {
                 ffisSetting2.setChecked(false);
                 Utils.toast(getActivity(), getString(R.string.ffisSetting2Pro));
-                Money2.Companion.start(getActivity());
+                MoneyActivity.Companion.start(getActivity());
             }
         });
         return vv;

@@ -447,6 +447,7 @@ class MoneyActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this) {
             finish()
         }
+        if (intent.hasExtra(CHECK_PURCHASES)) binding.am3Restore.performClick()
 
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import taltelin.myogabegin.R;
+import taltelin.myogabegin.db.ButData;
 import taltelin.myogabegin.helpers.Utils;
 
 public class Breath {
@@ -17,5 +18,27 @@ public class Breath {
             breath.append(context.getResources().getStringArray(R.array.eBreathType)[b-1]);
         }
         return breath.toString();
+    }
+
+    /**
+     * Whether the workout player shows the breathing text; kept in "myprefs".
+     */
+    public static boolean isShowBreth(Context context) {
+        return context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).getBoolean("showBreth", false);
+    }
+
+    public static void setShowBreth(Context context, boolean show) {
+        context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("showBreth", show).apply();
+    }
+
+    /**
+     * Whether the workout player speaks the breathing text.
+     */
+    public static boolean isTalkBreth(Context context) {
+        return context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).getBoolean("talkBreth", false);
+    }
+
+    public static void setTalkBreth(Context context, boolean talk) {
+        context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("talkBreth", talk).apply();
     }
 }

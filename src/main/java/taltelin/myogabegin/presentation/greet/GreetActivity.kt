@@ -172,7 +172,7 @@ class GreetActivity : AppCompatActivity() {
         binding.agVP.adapter = GreetAdapter(supportFragmentManager, lifecycle)
         binding.agVP.setPageTransformer(GreetAdapter.GreetTransformer())
         binding.agDots.attachTo(binding.agVP)
-        binding.agDots.setDotsClickable(false)
+        binding.agDots.dotsClickable = false
     }
 
     private fun setListeners() {
