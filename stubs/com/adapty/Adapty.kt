@@ -1,7 +1,7 @@
 // Stand-in for the Adapty billing SDK, which is not served here. It serves one paywall with a
 // fixed product list and always answers unpaid: purchase and restore give a profile without an
-// active "premium" access level. Only test code may set testPaidProductId to get a paid answer;
-// nothing in src/main may set it. Results are delivered at once, on the caller's (main) thread.
+// active "premium" access level. Only test code may replace profileAnswer with a paid one; nothing
+// in src/main may. Results are delivered at once, on the caller's (main) thread.
 package com.adapty
 
 import android.app.Activity
@@ -14,9 +14,9 @@ import com.adapty.utils.ResultCallback
 import java.math.BigDecimal
 
 object Adapty {
-    /** For tests only: when set, purchase and restore answer "premium" active with this product id. */
+    /** The profile that purchase and restore answer: unpaid. Only tests may replace it. */
     @JvmStatic
-    var testPaidProductId: String? = null
+    var profileAnswer: () -> AdaptyProfile = { AdaptyProfile(emptyMap()) }
 
     /** The served products: the sub4 3-month and 12-month base plans and the lifetime product. */
     private val products = listOf(
@@ -31,11 +31,6 @@ object Adapty {
         basePlanId?.let { AdaptyPaywallProduct.SubscriptionDetails(it) }
     )
 
-    private fun profile(): AdaptyProfile {
-        val paidId = testPaidProductId ?: return AdaptyProfile(emptyMap())
-        return AdaptyProfile(mapOf("premium" to AdaptyProfile.AccessLevel(true, paidId)))
-    }
-
     fun getPaywall(placementId: String, callback: ResultCallback<AdaptyPaywall>) {
         callback.onResult(AdaptyResult.Success(AdaptyPaywall(placementId)))
     }
@@ -45,11 +40,11 @@ object Adapty {
     }
 
     fun makePurchase(activity: Activity, product: AdaptyPaywallProduct, callback: ResultCallback<AdaptyPurchaseResult>) {
-        callback.onResult(AdaptyResult.Success(AdaptyPurchaseResult.Success(profile())))
+        callback.onResult(AdaptyResult.Success(AdaptyPurchaseResult.Success(profileAnswer())))
     }
 
     fun restorePurchases(callback: ResultCallback<AdaptyProfile>) {
-        callback.onResult(AdaptyResult.Success(profile()))
+        callback.onResult(AdaptyResult.Success(profileAnswer()))
     }
 
     fun logShowPaywall(paywall: AdaptyPaywall) {

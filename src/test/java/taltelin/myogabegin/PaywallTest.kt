@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
 import com.adapty.Adapty
+import com.adapty.models.AdaptyProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,12 @@ class PaywallTest {
 
     @After
     fun unpaid() {
-        Adapty.testPaidProductId = null
+        Adapty.profileAnswer = { AdaptyProfile(emptyMap()) }
+    }
+
+    /** The billing's answer for a paid user, set by tests alone. */
+    private fun paid(productId: String) {
+        Adapty.profileAnswer = { AdaptyProfile(mapOf("premium" to AdaptyProfile.AccessLevel(true, productId))) }
     }
 
     private fun nextStarted(): Intent? {
@@ -70,7 +76,7 @@ class PaywallTest {
         assertNull(nextStarted())
 
         // Only the test-only paid answer grants pro: the app then restarts from the splash.
-        Adapty.testPaidProductId = Money.skuSubs[4]
+        paid(Money.skuSubs[4])
         activity.findViewById<View>(R.id.m2Open).performClick()
         assertTrue(Money.isProEnabled(app))
         assertEquals(Money.skuSubs[4], Money.getProductId(app))
@@ -87,7 +93,7 @@ class PaywallTest {
         assertFalse(Money.isProEnabled(app))
         assertNull(nextStarted())
 
-        Adapty.testPaidProductId = Money.skuSubs[8]
+        paid(Money.skuSubs[8])
         paywall(restoreFromSettings())
         assertTrue(Money.isProEnabled(app))
         assertEquals(Money.skuSubs[8], Money.getProductId(app))
