@@ -155,12 +155,12 @@ class TrainStartActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            // Both result codes replace the workout's exercise list and redraw; 432 reads
-            // "EXERCISES_LIST" and 123 reads EXERCISES.
+            // 432 (the viewer) brings back the edited times in "EXERCISES_LIST", written against the
+            // settings' default time; 123 (the sorter) replaces the list from EXERCISES. Both redraw.
             if (requestCode == 432) {
                 val exercies = data.getStringExtra("EXERCISES_LIST")
                 if (exercies != null) {
-                    workout.parseExercises(exercies)
+                    workout.exerTimes = Workout(this, exercies).exerTimes
                     setTimeData()
                 }
             }

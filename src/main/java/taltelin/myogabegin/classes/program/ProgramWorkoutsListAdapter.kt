@@ -9,6 +9,7 @@ import android.widget.CursorAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import taltelin.myogabegin.R
 import taltelin.myogabegin.classes.exercises.ExerciseData
 import taltelin.myogabegin.classes.money.Money
@@ -42,10 +43,15 @@ class ProgramWorkoutsListAdapter(context: Context, cursor: Cursor?, activeWorkou
             1,
             cursor.getString(cursor.getColumnIndexOrThrow("act_ids")) ?: ""
         )
-        view.findViewById<TextView>(R.id.lpwDay).text = context.getString(R.string.lpwDay, day)
-        view.findViewById<TextView>(R.id.lpwInfo).text = context.getString(
+        val active = id == active_workout
+        val dayView = view.findViewById<TextView>(R.id.lpwDay)
+        dayView.text = context.getString(R.string.lpwDay, day)
+        dayView.setTextColor(ContextCompat.getColor(context, if (active) R.color.white else R.color.Subhead))
+        val infoView = view.findViewById<TextView>(R.id.lpwInfo)
+        infoView.text = context.getString(
             R.string.lpwInfo, workout.exercisesCount, Utils.getTimeWrite(workout.workoutTime)
         )
+        infoView.setTextColor(ContextCompat.getColor(context, if (active) R.color.white else R.color.Body2))
         view.findViewById<ImageView>(R.id.lpwHard)
             .setImageResource(ExerciseData.getHardIcon(cursor.getInt(cursor.getColumnIndexOrThrow("hard"))))
         view.findViewById<ImageView>(R.id.lpwDone).visibility =
@@ -53,7 +59,7 @@ class ProgramWorkoutsListAdapter(context: Context, cursor: Cursor?, activeWorkou
         view.findViewById<ImageView>(R.id.lpwLock).visibility =
             if (Money.isWorkoutLocked(hasPro, id)) View.VISIBLE else View.GONE
         view.findViewById<LinearLayout>(R.id.lpwCard).setBackgroundResource(
-            if (id == active_workout) R.drawable.card_bg_selected else R.drawable.card_bg
+            if (active) R.drawable.card_bg_selected else R.drawable.card_bg
         )
     }
 }

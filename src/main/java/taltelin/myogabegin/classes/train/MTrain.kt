@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
@@ -39,7 +40,6 @@ class MTrain : AppCompatActivity() {
         const val TIME_DO = "TIME_DO"
         const val TIME_REST = "TIME_REST"
         const val CIRCLES = "CIRCLES"
-        const val HARD = "HARD"
 
         /** trainId is the tcomplextrain row of a program workout, -1 for a custom one. */
         fun initWorkout(context: Context, trainId: Int, workout: Workout): Intent =
@@ -50,7 +50,6 @@ class MTrain : AppCompatActivity() {
                 .putExtra(TIME_DO, workout.timeDo)
                 .putExtra(TIME_REST, workout.timeRest)
                 .putExtra(CIRCLES, workout.circles)
-                .putExtra(HARD, workout.hard)
     }
 
     private enum class Phase { PREPARE, WORK, REST }
@@ -78,18 +77,23 @@ class MTrain : AppCompatActivity() {
     private var videoPlayer: VideoPlayer? = null
 
     private val handler = Handler(Looper.getMainLooper())
+    private var nextTickAt = 0L
     private val tick = object : Runnable {
         override fun run() {
-            if (paused || finished) return
             secondsRun++
             secondsLeft--
-            if (secondsLeft <= 0) {
-                nextStep()
-            } else {
-                binding.amtSeconds.text = secondsLeft.toString()
-                handler.postDelayed(this, 1000)
-            }
+            if (secondsLeft > 0) binding.amtSeconds.text = secondsLeft.toString() else nextStep()
+            if (finished) return
+            // Each second counts from the one before, so a late run does not delay the rest.
+            nextTickAt += 1000
+            handler.postAtTime(this, nextTickAt)
         }
+    }
+
+    private fun startTimer() {
+        handler.removeCallbacks(tick)
+        nextTickAt = SystemClock.uptimeMillis() + 1000
+        handler.postAtTime(tick, nextTickAt)
     }
 
     override fun attachBaseContext(base: Context) {
@@ -112,7 +116,6 @@ class MTrain : AppCompatActivity() {
             extras?.getInt(CIRCLES, 1) ?: 1,
             extras?.getString(EXERCISES) ?: ""
         )
-        if (extras != null && extras.containsKey(HARD)) workout.hard = extras.getInt(HARD)
         if (workout.exerIds.isEmpty()) {
             finish()
             return
@@ -129,12 +132,17 @@ class MTrain : AppCompatActivity() {
         }
 
         binding.amtPause.setOnClickListener { setPaused(!paused) }
-        binding.amtSkip.setOnClickListener { if (!finished) nextStep() }
+        binding.amtSkip.setOnClickListener {
+            if (finished) return@setOnClickListener
+            nextStep()
+            if (!paused && !finished) startTimer()
+        }
         binding.amtInfo.setOnClickListener {
             setPaused(true)
             ExerciseViewActivity.startViewFromTraining(this, workout.exercies, steps[stepIndex].index)
         }
         startStep(0)
+        startTimer()
     }
 
     private fun buildSteps() {
@@ -172,8 +180,6 @@ class MTrain : AppCompatActivity() {
         }
         binding.amtSeconds.text = secondsLeft.toString()
         showExercise(step.index)
-        handler.removeCallbacks(tick)
-        if (!paused) handler.postDelayed(tick, 1000)
     }
 
     private fun nextStep() {
@@ -227,13 +233,13 @@ class MTrain : AppCompatActivity() {
         if (finished) return
         paused = pause
         binding.amtPause.setText(if (paused) R.string.amtResumeText else R.string.amtPauseText)
-        handler.removeCallbacks(tick)
         if (paused) {
+            handler.removeCallbacks(tick)
             videoPlayer?.pause()
             tts?.stop()
         } else {
             videoPlayer?.play()
-            handler.postDelayed(tick, 1000)
+            startTimer()
         }
     }
 

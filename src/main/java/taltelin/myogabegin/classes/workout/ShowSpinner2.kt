@@ -21,7 +21,9 @@ object ShowSpinner2 {
     @JvmStatic
     fun showResult(activity: Activity, container: LinearLayout, workout: Workout, name: String?) {
         show(activity, container, workout) { index ->
-            ExerciseViewActivity.startResult(activity, workout.exercies, index, name)
+            // The viewer reads the list with the default times of the settings, so every time goes explicitly.
+            val list = workout.exerIds.indices.joinToString(" ") { "${workout.exerIds[it]}:${workout.exerTimes[it]}" }
+            ExerciseViewActivity.startResult(activity, list, index, name)
         }
     }
 
