@@ -119,7 +119,7 @@ class MainProgramsFragment : Fragment() {
                     requireActivity() as Activity, pID
                 ) { updateUI() }
             }
-            false
+            true
         }
         // The footer container is added only once; updateFooter refills it on each refresh.
         footerView = FrameLayout(requireActivity())

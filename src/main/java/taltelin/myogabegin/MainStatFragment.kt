@@ -551,14 +551,13 @@ private class CaloryDateFormatter(private val dates: List<String>) : ValueFormat
 
 private class WeightValueFormatter(private val converter: Converter) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
-        // The value is truncated to an integer before the converter formats it.
-        return if (value > 0) converter.getValueEmpty(value.toInt(), true) else ""
+        return if (value > 0) converter.getValWe(value, true) else ""
     }
 }
 
 private class WeightAxisFormatter(private val converter: Converter) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
-        return if (value > 0) converter.getValueEmpty(value.toInt(), true) else ""
+        return if (value > 0) converter.getValWe(value, true) else ""
     }
 }
 

@@ -213,17 +213,13 @@ class HomeListAdapter(private val activity: Activity, private val sqlDB: SQLiteD
         }
         // Nothing done this week yet: the plan starts today.
         if (planned == target) addDays = 0
-        if (planned == 0) b.fhWorkoutsComment.visibility = View.GONE
 
-        // Planned days: every second day from the first planned day (every day when the rest of
-        // the week is too short for that), until the target is reached or the week ends.
+        // Planned days: every second day from the first planned day to the end of the next week.
         val plannedDays = HashSet<CalendarDay>()
         val day = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, addDays) }
-        val daysLeft = Utils.daysBetweenDates(day, weekEnd) + 1
-        val step = if (2 * planned - 1 <= daysLeft) 2 else 1
-        while (plannedDays.size < planned && !day.after(weekEnd)) {
+        while (!day.after(nextWeekEnd)) {
             plannedDays.add(CalendarDay.from(day))
-            day.add(Calendar.DAY_OF_MONTH, step)
+            day.add(Calendar.DAY_OF_MONTH, 2)
         }
 
         // Three weeks: the previous one, this one (shown) and the next one.
