@@ -138,6 +138,8 @@ class WorkoutFlowTest {
         val id = ComplexAdd.addNewWorkout(openProgram(1), 8, Workout(app, 10, 30, 10, 1, "3 5 7 9"))
         val start = open(TrainStartActivity::class.java, Intent(app, TrainStartActivity::class.java)
             .putExtra(TrainStartActivity.isEDITMODE, true).putExtra(TrainStartActivity.CID, id))
+        repeat(2) { start.findViewById<View>(R.id.stHardMinus).performClick() }
+        start.findViewById<View>(R.id.stHardPlus).performClick() // difficulty 2
         start.findViewById<View>(R.id.stEditExercises).performClick()
         val forSort = shadowOf(start).nextStartedActivityForResult
         val sort = open(TrainSortActivity::class.java, forSort.intent)
@@ -156,7 +158,7 @@ class WorkoutFlowTest {
         shadowOf(start).receiveResult(forSort.intent, Activity.RESULT_OK, result)
         assertEquals(2, start.findViewById<LinearLayout>(R.id.stExercisesImgs).childCount)
         start.findViewById<View>(R.id.stStart).performClick()
-        assertEquals("5:35 3", query("select act_ids from tcomplextrain where _id = $id"))
+        assertEquals("5:35 3|2", query("select act_ids, hard from tcomplextrain where _id = $id"))
         shadowOf(open(TrainStartActivity::class.java, start.intent)).clickMenuItem(R.id.menu_delete_workout)
         assertEquals("", query("select _id from tcomplextrain where _id = $id"))
 

@@ -29,7 +29,10 @@ class ExerciseDataList(val id: Int, var time: Int, var checked: Boolean) {
             for (id in ComplexAdd.uppendList(ids)) list.add(ExerciseDataList(id, time, false))
         }
 
-        /** Writes the checked rows, in list order and with their times, into the workout. */
+        /**
+         * Writes the checked rows, in list order and with their times, into the workout, whose
+         * difficulty becomes their average.
+         */
         fun updateWorkout(workout: Workout?, list: ArrayList<ExerciseDataList>?) {
             if (workout == null || list == null) return
             workout.parseExercises(
@@ -37,6 +40,7 @@ class ExerciseDataList(val id: Int, var time: Int, var checked: Boolean) {
                     if (it.time == workout.timeDo) it.id.toString() else "${it.id}:${it.time}"
                 }
             )
+            workout.hard = workout.averageHard()
         }
     }
 }

@@ -40,11 +40,12 @@ class Workout(
 
     init {
         parseExercises(exercises ?: "")
+        hard = averageHard()
     }
 
     /**
-     * Reads an exercise string; tokens without a time take timeDo. hard becomes the integer
-     * average of the exercises' difficulty (0 when there are none).
+     * Reads an exercise string; tokens without a time take timeDo. hard stays as it is, so an
+     * edited list read back keeps the workout's chosen difficulty.
      */
     fun parseExercises(exercises: String) {
         exerIds.clear()
@@ -55,8 +56,11 @@ class Workout(
             exerIds.add(id)
             exerTimes.add(parts.getOrNull(1)?.toIntOrNull() ?: timeDo)
         }
-        hard = if (exerIds.isEmpty()) 0 else exerIds.sumOf { ExerciseData.getMHard(context, it) } / exerIds.size
     }
+
+    /** The integer average of the exercises' difficulty (0 when there are none). */
+    fun averageHard(): Int =
+        if (exerIds.isEmpty()) 0 else exerIds.sumOf { ExerciseData.getMHard(context, it) } / exerIds.size
 
     val exercies: String
         get() = exerIds.indices.joinToString(" ") {
