@@ -25,31 +25,20 @@ object AnimateHelper {
             View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)
         else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        val targetHeight = view.measuredHeight
         view.layoutParams.height = 0
         view.visibility = View.VISIBLE
-        val animator = ValueAnimator.ofInt(0, targetHeight)
-        animator.duration = DURATION
-        animator.addUpdateListener {
-            view.layoutParams.height = it.animatedValue as Int
-            view.requestLayout()
-        }
-        animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                running.remove(view)
-                view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                view.visibility = View.VISIBLE
-                view.requestLayout()
-            }
-        })
-        running[view] = animator
-        animator.start()
+        animateHeight(view, 0, view.measuredHeight, View.VISIBLE)
     }
 
     @JvmStatic
     fun collapse(view: View) {
         running.remove(view)?.cancel()
-        val animator = ValueAnimator.ofInt(view.measuredHeight, 0)
+        animateHeight(view, view.measuredHeight, 0, View.GONE)
+    }
+
+    /** Animates the height; at the end the view takes [endVisibility] and wraps its content again. */
+    private fun animateHeight(view: View, from: Int, to: Int, endVisibility: Int) {
+        val animator = ValueAnimator.ofInt(from, to)
         animator.duration = DURATION
         animator.addUpdateListener {
             view.layoutParams.height = it.animatedValue as Int
@@ -58,7 +47,7 @@ object AnimateHelper {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 running.remove(view)
-                view.visibility = View.GONE
+                view.visibility = endVisibility
                 view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.requestLayout()
             }
