@@ -121,9 +121,11 @@ public class Home extends Fragment {
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
 
+        // A rebuilt view replaces the helper, so the previous one and its database are closed.
+        if (helper != null) helper.close();
         helper = new PDBHelper(getContext());
-        // The database is opened here and closed only in onDestroy. The two calendar queries reuse
-        // it and the shared cursor field.
+        // The database is opened here and closed on a rebuilt view or in onDestroy. The two
+        // calendar queries reuse it and the shared cursor field.
         sqlDB = helper.getReadableDatabase();
 
         String text = getString(R.string.fhQuestions);
@@ -174,7 +176,6 @@ public class Home extends Fragment {
         fhProgress.setProgress(complex.trainCntDone);
         //Complete program
         clearStack("2");
-        complex.trainCntDone = 14;
         if (complex.trainCnt > 0 && complex.trainCnt == complex.trainCntDone)
             if (complex.activeTrain == complex.maxId) {
                 stackCompletedProgram(complex.cid, complex.name);
@@ -279,6 +280,8 @@ public class Home extends Fragment {
             }
         }
         if (c != null) c.close();
+        // Each run draws the marks anew, so the previous ones are removed first.
+        fhCal.removeDecorators();
         fhCal.addDecorator(new ManiCalendarDecorator(getContext(), R.drawable.calendar_week_bg, days, Color.WHITE));
 
         int addDays = 0;

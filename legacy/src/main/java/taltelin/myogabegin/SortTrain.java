@@ -268,7 +268,7 @@ public class SortTrain extends AppCompatActivity {
                 return true;
             case R.id.menu_sort_settings_sort:
                 // The sort result replaces lAct, and the list is rebuilt from that new order.
-                if (mt.lAct.size() > 0) {
+                if (adapter.selectedExercises.size() > 0) {
                     ComplexSort cs = new ComplexSort(this, adapter.selectedExercises);
                     mt.lAct.clear();
                     mt.lAct.addAll(cs.getResult());
