@@ -335,8 +335,9 @@ class ExerciseViewActivity : AppCompatActivity() {
 
     private fun stopYTView() {
         if (mYoutubePlayerFragment != null)
-            supportFragmentManager.beginTransaction().remove(mYoutubePlayerFragment!!)
+            supportFragmentManager.beginTransaction().remove(mYoutubePlayerFragment!!).commit()
         youTubePlayerParent = null
+        setViewTypeSelection(ViewType.ANIM)
         binding.asvYT.visibility = View.GONE
     }
     //endRegion

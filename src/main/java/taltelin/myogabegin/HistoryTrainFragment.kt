@@ -63,7 +63,8 @@ class HistoryTrainFragment : Fragment() {
 
     private fun updateData() {
         // Left joins keep workouts whose program rows are missing. actids falls back to the
-        // program's act_ids, and a null level or cday becomes 0.
+        // program's act_ids, and a null level or cday becomes 0. The previous read is closed first.
+        cursor?.close()
         cursor = sqlDB!!.rawQuery(
                 "select t1._id as _id, mdate, ldoing, case when actids is null then act_ids else actids end as actids, ctid, " +
                 "case when level is null then 0 else level end as level, " +

@@ -63,6 +63,8 @@ class MainHomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A rebuilt view replaces the helper, so the previous one and its database are closed.
+        helper?.close()
         helper = PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
     }

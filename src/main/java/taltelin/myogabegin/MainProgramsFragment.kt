@@ -47,7 +47,8 @@ class MainProgramsFragment : Fragment() {
         val activeComplex = Complex.getActiveComplex(requireContext())
         // The left join keeps programs with no tcomplextrain rows, and the CASE turns their NULL
         // totals into 0. The active program sorts first, the rest by cid. Rows with deleted NULL
-        // are kept; only deleted = 1 is hidden.
+        // are kept; only deleted = 1 is hidden. The previous read is closed first.
+        cursor?.close()
         cursor = sqlDB!!.rawQuery(
                 "select t1._id as _id, cid, name, icon, payed, hard, " +
                         "    case when totalDays IS NULL then 0 else totalDays end as totalDays, " +
@@ -95,6 +96,8 @@ class MainProgramsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A rebuilt view replaces the helper, so the previous one and its database are closed.
+        helper?.close()
         helper = PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
         binding.acList.setOnItemClickListener { adapterView, view12, i, _ ->

@@ -484,6 +484,8 @@ class MainStatFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A rebuilt view replaces the helper, so the previous one and its database are closed.
+        helper?.close()
         helper = PDBHelper(requireContext())
         // The database and converter must exist before setTableData and showCharts, which
         // dereference both with !!.

@@ -104,6 +104,7 @@ class NotificationsListActivity : AppCompatActivity() {
 
     fun update() {
         // time() sorts by time of day only, so any date part of mtime doesn't affect the order.
+        cursor?.close()
         cursor = sqlDB!!.rawQuery("select * from tnotif order by time(mtime) asc", null)
         // With no rows, the anoND placeholder is shown and the list is hidden.
         if (cursor != null && cursor!!.count > 0) {

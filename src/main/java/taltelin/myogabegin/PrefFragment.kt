@@ -138,7 +138,7 @@ class PrefFragment : PreferenceFragmentCompat() {
                                 Locale.US, "%d %s.",
                                 time,
                                 getString(R.string.sec)
-                            )
+                            ).replace("..", ".")
                         }
                     }
                 })
@@ -153,7 +153,7 @@ class PrefFragment : PreferenceFragmentCompat() {
                                 Locale.US, "%d %s.",
                                 time,
                                 getString(R.string.sec)
-                            )
+                            ).replace("..", ".")
                         }
                     }
                 })
@@ -168,7 +168,7 @@ class PrefFragment : PreferenceFragmentCompat() {
                                 Locale.US, "%d %s.",
                                 time,
                                 getString(R.string.sec)
-                            )
+                            ).replace("..", ".")
                         }
                     }
                 })

@@ -217,6 +217,7 @@ class ProgramDataActivity : AppCompatActivity() {
     }
 
     private fun setAdapter() {
+        cursor?.close()
         cursor =
             sqlDB!!.rawQuery("select _id, cday, hard, level, act_ids, trest, tready, tdo, cdonet, mdate, payed from tcomplextrain where ccid = " + (complex?.cid
                 ?: 1) + " order by level, cday", null)
@@ -240,7 +241,12 @@ class ProgramDataActivity : AppCompatActivity() {
                     }
                     TrainStartActivity.startEditModeWithStart(this@ProgramDataActivity, tid)
                 } else {
-                    if (complex == null || !Complex.isCreated(complex!!.cid)) return@OnItemClickListener
+                    if (complex == null) return@OnItemClickListener
+                    // Programs 1 and 2 end with a link to the next program.
+                    if (!Complex.isCreated(complex!!.cid)) {
+                        start(this, complex!!.cid + 1)
+                        return@OnItemClickListener
+                    }
                     if (complex?.canCreateWorkout() == true) {
                         addNewWorkout()
                     } else {

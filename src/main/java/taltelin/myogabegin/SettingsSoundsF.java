@@ -1,16 +1,20 @@
 package taltelin.myogabegin;
 
+import android.content.SharedPreferences;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class SettingsSoundsF extends PreferenceFragment {
+    // Kept here because the preferences hold their listeners only weakly.
+    private SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public SettingsSoundsF() {
         // Required empty public constructor
@@ -29,21 +33,21 @@ public class SettingsSoundsF extends PreferenceFragment {
             // Sets each sound preference's summary to its ringtone's title. Both lookups share one
             // try, so an exception in the first also skips the second. A null ringtone leaves that
             // summary unchanged.
-            Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", "DEFAULT_RINGTONE_URI")));
+            Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", Settings.System.DEFAULT_RINGTONE_URI.toString())));
             if (r != null) findPreference("prefSoundMDo").setSummary(String.format("%s", r.getTitle(getActivity())));
-            Ringtone r2 = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", "DEFAULT_RINGTONE_URI")));
+            Ringtone r2 = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", Settings.System.DEFAULT_RINGTONE_URI.toString())));
             if (r2 != null) findPreference("prefSoundMRest").setSummary(String.format("%s", r2.getTitle(getActivity())));
         } catch (Exception ignored){}
 
         // Repeats the lookup for whichever of the two keys changed, so the summary follows the new
         // choice. Other keys are ignored, and any exception is swallowed, leaving the summary as
         // it was.
-        PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(listener = (sharedPreferences, key) -> {
             try {if (key.equals("prefSoundMDo")){
-                Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", "DEFAULT_RINGTONE_URI")));
+                Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", Settings.System.DEFAULT_RINGTONE_URI.toString())));
                 if (r != null) findPreference("prefSoundMDo").setSummary(String.format("%s", r.getTitle(getActivity())));
             }else if (key.equals("prefSoundMRest")){
-                Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", "DEFAULT_RINGTONE_URI")));
+                Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", Settings.System.DEFAULT_RINGTONE_URI.toString())));
                 if (r != null) findPreference("prefSoundMRest").setSummary(String.format("%s", r.getTitle(getActivity())));
             }} catch (Exception ignored){}
         });

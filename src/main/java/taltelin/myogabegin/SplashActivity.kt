@@ -42,6 +42,12 @@ class SplashActivity : AppCompatActivity() {
         handler.postDelayed(mStarter, 1100)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A recreated splash posts its own start, so this instance's is dropped.
+        handler.removeCallbacks(mStarter)
+    }
+
     private inner class Starter : Runnable {
         override fun run() {
             launch()

@@ -198,8 +198,7 @@ class TrainSortActivity : AppCompatActivity() {
                 )
             )
             super.finish()
-        }
-        if (intent.hasExtra(isEDIT)) {
+        } else if (intent.hasExtra(isEDIT)) {
             val returnIntent = Intent()
             // Sends the reordered exercises back to the caller under EXERCISES with RESULT_OK.
             returnIntent.putExtra(EXERCISES, workout?.exercies ?: "")

@@ -8,6 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,9 +59,11 @@ class HistoryActivityTest {
         db.close()
         Measure(app).apply { weight = 61.5f; talia = 70; save() }
 
-        // Coming back to the screen re-reads both lists.
+        // Coming back to the screen re-reads both lists, and closes the earlier read.
+        val firstRead = activity.supportFragmentManager.fragments.filterIsInstance<HistoryTrainFragment>().first().cursor!!
         controller.pause().stop().restart().start().resume()
         idle()
+        assertTrue(firstRead.isClosed)
         val workouts = activity.findViewById<ListView>(R.id.fslList)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fslND).visibility)
         assertEquals(3, workouts.count) // two rows and the footer

@@ -65,12 +65,12 @@ class MeasActivityTest {
 
     @Test
     fun newMeasurementIsSavedWithPreviousValuesAndChanges() {
-        store(72f, 100, "2024-01-01 09:00:00")
+        store(71.96f, 100, "2024-01-01 09:00:00")
         val a = open(-1)
         assertEquals(app.getString(R.string.newMesurement), a.title)
         assertFalse(a.findViewById<Toolbar>(R.id.aamToolbar).menu.findItem(R.id.menu_delete).isVisible)
         assertEquals(app.getString(R.string.previous) + ": 72 kg", text(a, R.id.amWeightPrevious))
-        // the weight dialog opens at the latest weight
+        // the weight dialog opens at the latest weight, rounded to tenths
         val w = pick(a, R.id.amWeightL, R.id.wSet, R.id.wNum2 to 5)
         assertEquals(72, w.findViewById<NumberPicker>(R.id.wNum1).value)
         assertEquals("72.5 kg", text(a, R.id.amWeight))

@@ -75,9 +75,11 @@ class ProgramsTabTest {
         val started = nextStarted()
         assertEquals(ProgramDataActivity::class.java.name, started.component!!.className)
         assertEquals(8, started.getIntExtra("CID", -1))
-        // Back from the program screen, the tab lists it.
+        // Back from the program screen, the tab lists it, and the earlier read is closed.
+        val firstRead = main.get().supportFragmentManager.fragments.filterIsInstance<MainProgramsFragment>().first().cursor!!
         main.pause().stop().restart().start().resume()
         idle()
+        assertTrue(firstRead.isClosed)
         assertEquals("Morning flow", names().last())
 
         longPress(8)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import taltelin.myogabegin.helpers.MParameters
 import taltelin.myogabegin.presentation.greet.GreetActivity
+import taltelin.myogabegin.presentation.greet.GreetFragment2
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +50,12 @@ class StartGreetTest {
             idle(1000)
         }
         tap(R.id.fs1U2)                         // female, moves on
-        tap(R.id.fs6T1); tap(R.id.fs6T3); tap(R.id.fs6T1); tap(R.id.fs6T4)
+        tap(R.id.fs6T1); tap(R.id.fs6T3); tap(R.id.fs6T1)
+        // The goals page's view is rebuilt while the page stays: the saved goals come back once.
+        val goals = greet.supportFragmentManager.fragments.first { it is GreetFragment2 }
+        greet.supportFragmentManager.beginTransaction().detach(goals).commitNow()
+        greet.supportFragmentManager.beginTransaction().attach(goals).commitNow()
+        tap(R.id.fs6T4)
         tap(R.id.agButtonNext)
         tap(R.id.fg3T2)                         // imperial units, moves on
         tap(R.id.fs7T2)                         // intermediate, moves on to the plan page
@@ -69,5 +76,20 @@ class StartGreetTest {
         assertEquals(MainActivity::class.java.name, nextStarted())
         assertFalse(GreetActivity.needShowGreetings(app))
         assert(again.isFinishing)
+    }
+
+    @Test
+    fun leavingDuringThePageTurnKeepsContinueWorking() {
+        val greet = Robolectric.buildActivity(GreetActivity::class.java).setup()
+        val pager = greet.get().findViewById<ViewPager2>(R.id.agVP)
+        greet.get().findViewById<View>(R.id.agButtonNext).performClick()
+        greet.pause().stop() // before the page turn has run
+        assertFalse(pager.isFakeDragging)
+        greet.restart().resume()
+        idle(1000)
+        val page = pager.currentItem
+        greet.get().findViewById<View>(R.id.agButtonNext).performClick()
+        idle(1000)
+        assertEquals(page + 1, pager.currentItem)
     }
 }

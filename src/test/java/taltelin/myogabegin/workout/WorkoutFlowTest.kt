@@ -105,6 +105,8 @@ class WorkoutFlowTest {
         tapRow(program, 1)
         assertEquals(2, next().getIntExtra(TrainStartActivity.CID, 0))
         assertEquals("2", query("select activetrain from tcomplex where cid = 1"))
+        tapRow(program, program.findViewById<ListView>(R.id.avcList).count - 1) // the footer links the next program
+        assertEquals(2, next().getIntExtra("CID", 0))
 
         ComplexAdd.createNameDialog(program)
         val sheet = ShadowDialog.getLatestDialog()

@@ -20,9 +20,13 @@ public class SpanMaker {
         SpannableStringBuilder sb = new SpannableStringBuilder(s);
         int paddingPx = 16;
         int bulletColor = ContextCompat.getColor(context,R.color.Subhead);
+        // Each sentence is looked up after the previous one, so a repeated text gets its own span.
+        int from = 0;
         for (String str:details){
             Object bs = new BulletSpan(paddingPx, bulletColor);
-            sb.setSpan(bs, s.indexOf(str), s.indexOf(str)+str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int at = s.indexOf(str, from);
+            sb.setSpan(bs, at, at+str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = at + str.length();
         }
         return sb;
     }

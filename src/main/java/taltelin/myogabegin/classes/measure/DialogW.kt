@@ -30,8 +30,10 @@ class DialogW (context: Context, unit: Boolean, weight:Float, resultant: Resulta
             d.wVal.setText(context.getString(R.string.txt_lb))
         }
         if(weight > 0){
-            d.wNum1.setValue(Converter.getKGOnly(if(unit) weight else Converter.getLB(weight)))
-            d.wNum2.setValue(Converter.getGOnly(if(unit) weight else Converter.getLB(weight)))
+            // Rounded to tenths first, so 70.96 shows as 71 and 0, not 70 and 0.
+            val shown = Math.round((if(unit) weight else Converter.getLB(weight)) * 10) / 10f
+            d.wNum1.setValue(Converter.getKGOnly(shown))
+            d.wNum2.setValue(Converter.getGOnly(shown))
         }else{
             d.wNum1.setValue(Converter.getKGOnly(if(unit) 70f else Converter.getLB(70f)))
             d.wNum2.setValue(0)

@@ -16,6 +16,8 @@ import taltelin.myogabegin.helpers.rate.DialogReview
 class FaqListAdapter(private val context: Activity, private val mode : Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val titles =  context.resources.getStringArray(if(mode == 0) R.array.qTitle else R.array.proQuestionTitles)
     private val texts : Array<String> = context.resources.getStringArray(if(mode == 0) R.array.qText else R.array.proQuestionTexts)
+    // Open answers by position, since a recycled row view carries another question's state.
+    private val opened = HashSet<Int>()
 
     inner class HMain(view: View) : RecyclerView.ViewHolder(view) {
         var flParent: LinearLayout = view.findViewById(R.id.flParent)
@@ -31,6 +33,7 @@ class FaqListAdapter(private val context: Activity, private val mode : Int) : Re
         val h = holder as HMain
         h.flTitle.text = titles[position]
         h.flText.text = texts[position]
+        h.flText.visibility = if (opened.contains(position)) View.VISIBLE else View.GONE
         if (h.flText.visibility == View.GONE) {
             h.flMore.setImageResource(R.drawable.ic_arrow_next)
         } else {
@@ -51,9 +54,11 @@ class FaqListAdapter(private val context: Activity, private val mode : Int) : Re
             }else {
                 if (h.flText.visibility == View.GONE) {
                     h.flText.visibility = View.VISIBLE
+                    opened.add(position)
                     h.flMore.setImageResource(R.drawable.ic_arrow_up)
                 } else {
                     h.flText.visibility = View.GONE
+                    opened.remove(position)
                     h.flMore.setImageResource(R.drawable.ic_arrow_next)
                 }
             }

@@ -94,12 +94,13 @@ public class Complex {
 
     /**
      * Inserts when the constructor found no row, otherwise updates the row matched by cid. Only
-     * name and deleted are written.
+     * cid, name and deleted are written.
      */
     public void save(){
         PDBHelper dbHelper = new PDBHelper(cont);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         ContentValues cv = new ContentValues();
+        cv.put("cid", cid);
         cv.put("name", name);
         cv.put("deleted", deleted);
         if (pk_id ==-1)

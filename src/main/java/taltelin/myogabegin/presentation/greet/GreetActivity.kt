@@ -119,9 +119,9 @@ class GreetActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Listeners are removed before the cancel, so onAnimationCancel does not run here.
-        animator?.removeAllListeners()
+        // The cancel runs before the listeners are removed, so onAnimationCancel ends the fake drag.
         animator?.cancel()
+        animator?.removeAllListeners()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -85,6 +85,8 @@ class GreetFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val goals = getGoals(requireContext())
+        // The fragment can outlive its view, so the list is refilled, not added to.
+        selected.clear()
         if (goals.isNotEmpty()){
             // The empty check matters because splitting "" yields one empty token, and toInt would
             // throw on it.
