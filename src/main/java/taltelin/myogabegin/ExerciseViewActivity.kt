@@ -36,7 +36,7 @@ class ExerciseViewActivity : AppCompatActivity() {
         /**
          * This is the request code used by startResult. Callers match it in onActivityResult.
          */
-        const val RESULT_CODE = 432
+        const val REQUEST_CODE = 432
 
         fun startResult(
             activity: Activity,
@@ -51,7 +51,7 @@ class ExerciseViewActivity : AppCompatActivity() {
             i.putExtra(EXERCISE_SELECTION, index)
             i.putExtra(TITLE, title)
             i.putExtra(isCanModifyTime, true)
-            activity.startActivityForResult(i, RESULT_CODE)
+            activity.startActivityForResult(i, REQUEST_CODE)
             activity.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new)
         }
 
@@ -109,7 +109,7 @@ class ExerciseViewActivity : AppCompatActivity() {
         VIDEO, ANIM
     }
 
-    var youTubePlayerParent: YouTubePlayer? = null
+    var activeYouTubePlayer: YouTubePlayer? = null
     private var mYoutubePlayerFragment: YouTubePlayerSupportFragment? = null
 
     private var activeExercise = 0
@@ -128,7 +128,7 @@ class ExerciseViewActivity : AppCompatActivity() {
     private fun getExerciseTime(positionSelected: Int): Int {
         // An index outside the list yields -1 instead of throwing.
         if (positionSelected < 0 || positionSelected >= workout.exerTimes.size) return -1
-        return workout.exerTimes[positionSelected].toInt()
+        return workout.exerTimes[positionSelected]
     }
 
     /**
@@ -177,7 +177,7 @@ class ExerciseViewActivity : AppCompatActivity() {
         // The YouTube container is hidden first so it never covers the photo or animation shown
         // below.
         stopYTView()
-        val exercise = MActivity(this, workout.exerIds[activeExercise].toInt())
+        val exercise = MActivity(this, workout.exerIds[activeExercise])
         binding.aName.text = exercise.name
         binding.aDescr.text = SpanMaker.getSpan(this, exercise.descr)
         binding.aHard.setImageResource(ExerciseData.getHardIcon(exercise.hard))
@@ -224,12 +224,12 @@ class ExerciseViewActivity : AppCompatActivity() {
             workout.exerTimes[positionSelected] = timeNew
     }
 
-    private fun setSurfaceVisible(ex: ExerciseData.VideoType) {
+    private fun setSurfaceVisible(videoType: ExerciseData.VideoType) {
         videoPlayer?.releasePlayer()
         binding.fevVideo.visibility =
-            if (ex == ExerciseData.VideoType.video) View.VISIBLE else View.GONE
+            if (videoType == ExerciseData.VideoType.video) View.VISIBLE else View.GONE
         binding.evIMG.visibility =
-            if (ex == ExerciseData.VideoType.video) View.GONE else View.VISIBLE
+            if (videoType == ExerciseData.VideoType.video) View.GONE else View.VISIBLE
     }
 
     private fun setTimeModify() {
@@ -270,7 +270,7 @@ class ExerciseViewActivity : AppCompatActivity() {
     //YT Region
     private fun showViewYT() {
         val link =
-            MActivity(this@ExerciseViewActivity, workout.exerIds[activeExercise].toInt()).link
+            MActivity(this@ExerciseViewActivity, workout.exerIds[activeExercise]).link
         binding.asvYT.visibility = View.VISIBLE
         videoPlayer?.stop()
         binding.fevVideo.visibility = View.GONE
@@ -298,18 +298,18 @@ class ExerciseViewActivity : AppCompatActivity() {
                 override fun onInitializationSuccess(
                     provider: YouTubePlayer.Provider,
                     youTubePlayer: YouTubePlayer,
-                    b: Boolean
+                    wasRestored: Boolean
                 ) {
-                    // The third argument is wasRestored. A restored player keeps its cued video
-                    // and listeners, so they are set up only on a fresh start.
-                    if (!b) {
+                    // A restored player keeps its cued video and listeners, so they are set up
+                    // only on a fresh start.
+                    if (!wasRestored) {
                         youTubePlayer.setFullscreen(false)
                         youTubePlayer.setShowFullscreenButton(false)
                         youTubePlayer.cueVideo(link)
                         youTubePlayer.setPlayerStateChangeListener(object :
                             YouTubePlayer.PlayerStateChangeListener {
                             override fun onLoading() {}
-                            override fun onLoaded(s: String) {}
+                            override fun onLoaded(videoId: String) {}
                             override fun onAdStarted() {}
                             override fun onVideoStarted() {}
                             // When the video ends, the view goes back to the exercise media, and
@@ -320,7 +320,7 @@ class ExerciseViewActivity : AppCompatActivity() {
 
                             override fun onError(errorReason: YouTubePlayer.ErrorReason) {}
                         })
-                        youTubePlayerParent = youTubePlayer
+                        activeYouTubePlayer = youTubePlayer
                     }
                 }
             }
@@ -336,7 +336,7 @@ class ExerciseViewActivity : AppCompatActivity() {
     private fun stopYTView() {
         if (mYoutubePlayerFragment != null)
             supportFragmentManager.beginTransaction().remove(mYoutubePlayerFragment!!).commit()
-        youTubePlayerParent = null
+        activeYouTubePlayer = null
         setViewTypeSelection(ViewType.ANIM)
         binding.asvYT.visibility = View.GONE
     }

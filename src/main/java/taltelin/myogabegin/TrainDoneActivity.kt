@@ -41,13 +41,13 @@ class TrainDoneActivity : AppCompatActivity() {
         const val TIME = "TIME"
         const val hasSound = "hasSound"
 
-        fun start(activity: Activity, ccid: Int, exercises: Int, time: Int, calory: Float, hasS: Boolean) {
+        fun start(activity: Activity, ccid: Int, exercisesCount: Int, time: Int, calory: Float, withSound: Boolean) {
             val intent = Intent(activity, TrainDoneActivity::class.java)
             intent.putExtra(CCID, ccid)
-            intent.putExtra(EXERCISES, exercises)
+            intent.putExtra(EXERCISES, exercisesCount)
             intent.putExtra(CALORY, calory.toInt())
             intent.putExtra(TIME, time)
-            intent.putExtra(hasSound, hasS)
+            intent.putExtra(hasSound, withSound)
             activity.startActivity(intent)
             MUtils2.overrideOpen(activity)
         }

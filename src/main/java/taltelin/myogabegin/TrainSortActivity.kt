@@ -33,7 +33,7 @@ class TrainSortActivity : AppCompatActivity() {
 
     var workout: Workout? = null
     private var editFullMode = false
-    private var visibleMe = false
+    private var showAllExercises = false
     private var isVisibleEye = true
 
     private lateinit var binding: ActivityTrainSortBinding
@@ -60,7 +60,6 @@ class TrainSortActivity : AppCompatActivity() {
         binding = ActivityTrainSortBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.astrToolbar)
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         if (intent.hasExtra(isEDIT)) {
@@ -72,7 +71,7 @@ class TrainSortActivity : AppCompatActivity() {
             }
         }
         // Create mode starts with the full exercise list shown.
-        if (intent.hasExtra(isCREATEMODE)) visibleMe = true
+        if (intent.hasExtra(isCREATEMODE)) showAllExercises = true
         if (intent.hasExtra(isEDITFULLMODE)) {
             editFullMode = true
             // Rebuilds the menu so the eye item becomes visible.
@@ -90,7 +89,7 @@ class TrainSortActivity : AppCompatActivity() {
                 invalidateOptionsMenu()
             }
         }
-        updateUI(visibleMe)
+        updateUI(showAllExercises)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -104,7 +103,7 @@ class TrainSortActivity : AppCompatActivity() {
                     ComplexTrainDelete.canBeDeleted(this, intent.extras?.getInt(PROFRAM_ID) ?: 1))
         menu.findItem(R.id.menu_view_more).isVisible = editFullMode
         menu.findItem(R.id.menu_view_more).setIcon(
-            if (!visibleMe) R.drawable.menu_eye
+            if (!showAllExercises) R.drawable.menu_eye
             else R.drawable.menu_eye_no
         )
         return true
@@ -133,10 +132,10 @@ class TrainSortActivity : AppCompatActivity() {
                 return true
             }
             R.id.menu_view_more -> {
-                visibleMe = !visibleMe
-                updateUI(visibleMe)
+                showAllExercises = !showAllExercises
+                updateUI(showAllExercises)
                 item.setIcon(
-                    if (!visibleMe) R.drawable.menu_eye
+                    if (!showAllExercises) R.drawable.menu_eye
                     else R.drawable.menu_eye_no
                 )
                 return true
@@ -212,9 +211,9 @@ class TrainSortActivity : AppCompatActivity() {
         workout?.let {
             // An empty workout with the eye hidden would leave nothing to pick from, so the full
             // list is forced on and the menu is rebuilt to match.
-            if (it.exerIds != null && it.exerIds!!.isEmpty() && !isVisibleEye) {
+            if (it.exerIds.isEmpty() && !isVisibleEye) {
                 isVisibleEye = true
-                visibleMe = true
+                showAllExercises = true
                 invalidateOptionsMenu()
                 curVisible = true
             }
@@ -258,7 +257,7 @@ class TrainSortActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val RESULT_CODE = 123
+        const val REQUEST_CODE = 123
         const val isEDIT = "isEDIT"
         const val isEDITFULLMODE = "isEDITFULLMODE"
         private const val PROFRAM_ID = "PROFRAM_ID"
@@ -269,7 +268,7 @@ class TrainSortActivity : AppCompatActivity() {
         const val TIME_DO = "TIME_DO"
         const val TIME_REST = "TIME_REST"
         /**
-         * Opens for result under RESULT_CODE. Both ids are -1, so the delete item stays hidden.
+         * Opens for result under REQUEST_CODE. Both ids are -1, so the delete item stays hidden.
          */
         fun editWorkout(
             activity: Activity,
@@ -289,7 +288,7 @@ class TrainSortActivity : AppCompatActivity() {
                 .putExtra(COMPLEX_ID, -1)
             activity.startActivityForResult(
                 eIntent,
-                RESULT_CODE
+                REQUEST_CODE
             )
             activity.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new)
         }
@@ -311,7 +310,7 @@ class TrainSortActivity : AppCompatActivity() {
                 .putExtra(COMPLEX_ID, -1)
             activity.startActivityForResult(
                 eIntent,
-                RESULT_CODE
+                REQUEST_CODE
             )
             activity.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new)
         }

@@ -45,7 +45,7 @@ class TrainStartActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(taltelin.myogabegin.R.menu.menu_train_start, menu)
+        menuInflater.inflate(R.menu.menu_train_start, menu)
         // Delete is offered only for a created ComplexTrain; custom workouts have no ct, so it
         // stays hidden.
         menu.findItem(R.id.menu_delete_workout).isVisible = ct != null && ct!!.isCreated
@@ -102,12 +102,12 @@ class TrainStartActivity : AppCompatActivity() {
             // Formatter rounds half up to "10", the same as the upper value, so 8.5 is shown
             // instead: "9 - 10".
             val cal = 0.95f * if (workout != null) workout.calories else 50f
-            val r1 = String.format(Locale.US, "%.0f", cal)
-            val r2 = String.format(Locale.US, "%.0f", if (workout != null) workout.calories else 50f)
+            val roundedLow = String.format(Locale.US, "%.0f", cal)
+            val roundedHigh = String.format(Locale.US, "%.0f", if (workout != null) workout.calories else 50f)
             return String.format(
                 Locale.US,
                 "%.0f - %.0f",
-                if (r1 == r2) cal - 1 else cal,
+                if (roundedLow == roundedHigh) cal - 1 else cal,
                 if (workout != null) workout.calories else 50f
             )
         }
@@ -155,16 +155,16 @@ class TrainStartActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            // 432 (the viewer) brings back the edited times in "EXERCISES_LIST", written against the
-            // settings' default time; 123 (the sorter) replaces the list from EXERCISES. Both redraw.
-            if (requestCode == 432) {
-                val exercies = data.getStringExtra("EXERCISES_LIST")
+            // The viewer brings back the edited times in EXERCISES_LIST, written against the
+            // settings' default time; the sorter replaces the list from EXERCISES. Both redraw.
+            if (requestCode == ExerciseViewActivity.REQUEST_CODE) {
+                val exercies = data.getStringExtra(ExerciseViewActivity.EXERCISES_LIST)
                 if (exercies != null) {
                     workout.exerTimes = Workout(this, exercies).exerTimes
                     setTimeData()
                 }
             }
-            if (requestCode == 123) {
+            if (requestCode == TrainSortActivity.REQUEST_CODE) {
                 val exercies = data.getStringExtra(EXERCISES)
                 if (exercies != null) {
                     workout.parseExercises(exercies)

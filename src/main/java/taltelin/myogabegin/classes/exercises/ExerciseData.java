@@ -21,9 +21,9 @@ public class ExerciseData {
      */
     public static final int EXERCISES_COUNT = 80;
     public static Integer getIcon(Context context, int id){
-        TypedArray idd = context.getResources().obtainTypedArray(R.array.eIcons);
-        Integer icon = idd.getResourceId(id-1,0);
-        idd.recycle();
+        TypedArray icons = context.getResources().obtainTypedArray(R.array.eIcons);
+        Integer icon = icons.getResourceId(id-1,0);
+        icons.recycle();
         return icon;
     }
     /**
@@ -38,16 +38,16 @@ public class ExerciseData {
         return icons.getResourceId(id>=1 && id<=EXERCISES_COUNT?id-1:0,0);
     }
     public static Integer getPhoto(Context context, int id){
-        TypedArray idd = context.getResources().obtainTypedArray(R.array.ePhotos);
-        Integer icon = idd.getResourceId(id>=1 && id<=EXERCISES_COUNT?id-1:0,0);
-        idd.recycle();
-        return icon;
+        TypedArray photos = context.getResources().obtainTypedArray(R.array.ePhotos);
+        Integer photo = photos.getResourceId(id>=1 && id<=EXERCISES_COUNT?id-1:0,0);
+        photos.recycle();
+        return photo;
     }
     public static Integer getPhotoOther(Context context, int id){
-        TypedArray idd = context.getResources().obtainTypedArray(R.array.ePhotosOther);
-        Integer icon = idd.getResourceId(id>=1 && id<=EXERCISES_COUNT?id-1:0,0);
-        idd.recycle();
-        return icon;
+        TypedArray photos = context.getResources().obtainTypedArray(R.array.ePhotosOther);
+        Integer photo = photos.getResourceId(id>=1 && id<=EXERCISES_COUNT?id-1:0,0);
+        photos.recycle();
+        return photo;
     }
     public static String getName(Context context, int id){
         if (id>=1 && id<=EXERCISES_COUNT) {
@@ -102,20 +102,20 @@ public class ExerciseData {
             default: return R.drawable.hard1_white;
         }
     }
-    public static int getMHard(Context context, int idd){
+    public static int getMHard(Context context, int id){
         // Out-of-range ids default to difficulty 1.
-        return idd >=1 && idd <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eHard)[idd-1]:1;
+        return id >=1 && id <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eHard)[id-1]:1;
     }
     public static int[] getMHards(Context context){
         return context.getResources().getIntArray(R.array.eHard);
     }
-    public static int getMType(Context context, int idd){
+    public static int getMType(Context context, int id){
         // Out-of-range ids default to side type 1.
-        return idd >=1 && idd <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eSides)[idd-1]:1;
+        return id >=1 && id <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eSides)[id-1]:1;
     }
-    public static VideoType getMVideoOrIMG(Context context, int idd){
+    public static VideoType getMVideoOrIMG(Context context, int id){
         // A stored 0 means video and any other value means photo. Out-of-range ids count as video.
-        return idd >=1 && idd <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eVideoOrImg)[idd-1]==0? VideoType.video : VideoType.photo:VideoType.video;
+        return id >=1 && id <=EXERCISES_COUNT? context.getResources().getIntArray(R.array.eVideoOrImg)[id-1]==0? VideoType.video : VideoType.photo:VideoType.video;
     }
     /**
      * Returns ids in natural order, 1 to EXERCISES_COUNT.

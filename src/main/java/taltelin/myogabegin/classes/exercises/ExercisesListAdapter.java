@@ -106,10 +106,10 @@ public class ExercisesListAdapter extends BaseAdapter {
             vh = (ViewHolderExercises)v.getTag();
         }
         vh.loaName.setText(names[position]);
-        final int idd = position+1;
+        final int exerciseId = position+1;
         vh.loaHard.setImageResource(ExerciseData.getHardIcon(hards[position]));
         Glide.with(mContext)
-                .load(ExerciseData.getIconFast(icons, idd))
+                .load(ExerciseData.getIconFast(icons, exerciseId))
                 .into(vh.loaIcon);
         // Recycled rows keep their earlier state, so colour, alpha and check state are reset on
         // every bind.
@@ -117,11 +117,11 @@ public class ExercisesListAdapter extends BaseAdapter {
         vh.loaIcon.setAlpha(1.f);
         vh.loaChb.setAlpha(1.f);
         vh.loaHard.setAlpha(1.f);
-        vh.loaChb.setSelected(selected.contains(idd));
+        vh.loaChb.setSelected(selected.contains(exerciseId));
         vh.loaChb.setImageResource(vh.loaChb.isSelected()?R.drawable.ic_check_yes:R.drawable.ic_check_no);
         // The id travels in the tag so the listener reads the id of the row currently bound to
         // this view.
-        vh.loaChb.setTag(idd);
+        vh.loaChb.setTag(exerciseId);
         vh.loaChb.setOnClickListener(v1 -> {
             vh.loaChb.setSelected(!vh.loaChb.isSelected());
             if (vh.loaChb.isSelected()){

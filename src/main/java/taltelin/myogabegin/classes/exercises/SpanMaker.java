@@ -23,9 +23,9 @@ public class SpanMaker {
         // Each sentence is looked up after the previous one, so a repeated text gets its own span.
         int from = 0;
         for (String str:details){
-            Object bs = new BulletSpan(paddingPx, bulletColor);
+            BulletSpan bullet = new BulletSpan(paddingPx, bulletColor);
             int at = s.indexOf(str, from);
-            sb.setSpan(bs, at, at+str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(bullet, at, at+str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             from = at + str.length();
         }
         return sb;

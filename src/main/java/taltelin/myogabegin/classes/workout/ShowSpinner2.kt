@@ -16,7 +16,7 @@ import taltelin.myogabegin.helpers.Utils
 object ShowSpinner2 {
     /**
      * Rows open the viewer with time editing; the edited list comes back to the activity's
-     * onActivityResult (ExerciseViewActivity.RESULT_CODE).
+     * onActivityResult (ExerciseViewActivity.REQUEST_CODE).
      */
     @JvmStatic
     fun showResult(activity: Activity, container: LinearLayout, workout: Workout, name: String?) {
