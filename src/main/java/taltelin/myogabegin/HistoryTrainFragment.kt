@@ -1,6 +1,5 @@
 package taltelin.myogabegin
 
-import android.app.Activity
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -50,13 +49,13 @@ class HistoryTrainFragment : Fragment() {
         binding.fslList.addFooterView(footer)
 
         binding.fslNDStart.setOnClickListener {
-            TrainStartActivity.startNextWorkout(requireActivity() as Activity)
+            TrainStartActivity.startNextWorkout(requireActivity())
         }
         // The footer row has no lsDate view, so clicks on it are ignored. The workout id is read
         // from lsDate's tag.
         binding.fslList.setOnItemClickListener { _, view, _, _ ->
             if (view.findViewById<View>(R.id.lsDate) != null) {
-                HistoryTrainDataActivity.start(requireActivity() as Activity, view.findViewById<View>(R.id.lsDate).tag as Int)
+                HistoryTrainDataActivity.start(requireActivity(), view.findViewById<View>(R.id.lsDate).tag as Int)
             }
         }
     }

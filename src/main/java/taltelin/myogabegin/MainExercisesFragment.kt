@@ -1,6 +1,5 @@
 package taltelin.myogabegin
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +22,7 @@ class MainExercisesFragment : Fragment() {
     /**
      * Tracks whether faStart is expanded, so expand and collapse only animate on a real change.
      */
-    private var isVisibleMe = false
+    private var isStartExpanded = false
 
     private var exercisesListAdapter: ExercisesListAdapter? = null
 
@@ -65,31 +64,31 @@ class MainExercisesFragment : Fragment() {
         // The adapter calls back on every selection change so the button and title stay in step.
         exercisesListAdapter = ExercisesListAdapter(context) { setProgress() }
         binding.faList.adapter = exercisesListAdapter
-        binding.faList.setOnItemClickListener { _, _, position, _ -> ExerciseViewActivity.startViewAll(requireActivity() as Activity, position) }
+        binding.faList.setOnItemClickListener { _, _, position, _ -> ExerciseViewActivity.startViewAll(requireActivity(), position) }
     }
 
     private fun setProgress() {
         // Throws if the host is not MainActivity. Button and title only change while MainActivity
         // is in exercise-selection mode.
         val mainActivity = requireActivity() as MainActivity
-        if (mainActivity != null && mainActivity.isSelectedExercises) {
+        if (mainActivity.isSelectedExercises) {
             if (exercisesListAdapter != null && exercisesListAdapter!!.selectedExercises != null &&
                     exercisesListAdapter!!.selectedExercises!!.size != 0
             ) {
-                if (!isVisibleMe) {
+                if (!isStartExpanded) {
                     AnimateHelper.expand(binding.faStart)
                 }
-                isVisibleMe = true
+                isStartExpanded = true
                 // For example "Exercises: 3". Locale.US keeps the digits ASCII.
                 setTitle(String.format(Locale.US, "%s: %d",
                         getString(R.string.exercises),
                         exercisesListAdapter!!.selectedExercises!!.size
                 ))
             } else {
-                if (isVisibleMe) {
+                if (isStartExpanded) {
                     AnimateHelper.collapse(binding.faStart)
                 }
-                isVisibleMe = false
+                isStartExpanded = false
                 setTitle(getString(R.string.mactivitysTitle))
             }
         }
@@ -102,7 +101,7 @@ class MainExercisesFragment : Fragment() {
                         exercisesListAdapter!!.selectedExercises!!.size != 0)
         ) {
             TrainStartActivity.startCustomWorkout(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     Utils.getStringFromList(exercisesListAdapter!!.selectedExercises, " ")
             )
         } else {

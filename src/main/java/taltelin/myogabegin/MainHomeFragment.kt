@@ -1,6 +1,5 @@
 package taltelin.myogabegin
 
-import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +25,7 @@ class MainHomeFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun updateUI() {
-        adapter = HomeListAdapter(requireActivity() as Activity, sqlDB)
+        adapter = HomeListAdapter(requireActivity(), sqlDB)
         binding.fh2RV.adapter = adapter
     }
 

@@ -1,6 +1,5 @@
 package taltelin.myogabegin
 
-import android.app.Activity
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -34,13 +33,12 @@ class MainProgramsFragment : Fragment() {
     private fun updateFooter(){
         // Clears the previous footer content so repeated updateUI calls don't stack footer views.
         footerView?.removeAllViews()
-        val lltr: FrameLayout? = footerView
         val layoutInflater = LayoutInflater.from(context)
         val vi = layoutInflater.inflate(R.layout.list_program_footer, footerView, false)
-        val ivi: ImageView = vi.findViewById(R.id.lcfIcon)
-        if (Money.isProEnabled(requireContext())) ivi.visibility = View.GONE
-        else ivi.visibility = if (cursor != null && cursor!!.count > ComplexInfo.PROGRAMS_COUNT) View.VISIBLE else View.GONE
-        lltr?.addView(vi)
+        val lockIcon: ImageView = vi.findViewById(R.id.lcfIcon)
+        if (Money.isProEnabled(requireContext())) lockIcon.visibility = View.GONE
+        else lockIcon.visibility = if (cursor != null && cursor!!.count > ComplexInfo.PROGRAMS_COUNT) View.VISIBLE else View.GONE
+        footerView?.addView(vi)
     }
 
     fun updateUI() {
@@ -100,26 +98,26 @@ class MainProgramsFragment : Fragment() {
         helper?.close()
         helper = PDBHelper(requireContext())
         sqlDB = helper!!.readableDatabase
-        binding.acList.setOnItemClickListener { adapterView, view12, i, _ ->
+        binding.acList.setOnItemClickListener { adapterView, itemView, i, _ ->
             if (i < adapterView.count - 1) {
                 // Program rows carry their id as the tag of lcLL.
-                val pID = view12.findViewById<View>(R.id.lcLL).tag as Int
+                val pID = itemView.findViewById<View>(R.id.lcLL).tag as Int
                 DialogViewProgram(
-                        requireActivity() as Activity, pID, false,
+                        requireActivity(), pID, false,
                         object : DialogViewProgram.Result {
                             override fun result() {
                                 updateUI()
                             }
                         })
             } else {
-                ComplexAdd.createNameDialog(requireActivity() as Activity)
+                ComplexAdd.createNameDialog(requireActivity())
             }
         }
-        binding.acList.setOnItemLongClickListener { adapterView, view1, i, _ ->
+        binding.acList.setOnItemLongClickListener { adapterView, itemView, i, _ ->
             if (i < adapterView.count - 1) {
-                val pID = view1.findViewById<View>(R.id.lcLL).tag as Int
+                val pID = itemView.findViewById<View>(R.id.lcLL).tag as Int
                 if (ComplexAdd.canEditName(pID)) ComplexAdd.createNameDialog(
-                    requireActivity() as Activity, pID
+                    requireActivity(), pID
                 ) { updateUI() }
             }
             true

@@ -55,7 +55,7 @@ class MainStatFragment : Fragment() {
         setTableLine(Utils.getDateLine(cal, "-"), binding.fssMonthW, binding.fssMonthT)
     }
 
-    private fun setTableLine(dFrom: String, tFewW: TextView, tFewT: TextView) {
+    private fun setTableLine(dFrom: String, countView: TextView, lengthView: TextView) {
         c = sqlDB!!.rawQuery(
                 "select " +
                         "   sum(ldoing) as ssm," +
@@ -67,8 +67,8 @@ class MainStatFragment : Fragment() {
             // date.
             if (c!!.count > 0) {
                 c!!.moveToFirst()
-                tFewT.text = DTFormatter.getLength(requireContext(), c!!.getInt(c!!.getColumnIndex("ssm")), true, true)
-                tFewW.text = c!!.getInt(c!!.getColumnIndex("cnt")).toString()
+                lengthView.text = DTFormatter.getLength(requireContext(), c!!.getInt(c!!.getColumnIndex("ssm")), true, true)
+                countView.text = c!!.getInt(c!!.getColumnIndex("cnt")).toString()
                 // The fixed all-time start date doubles as a marker: only that call also fills the
                 // summary fields.
                 if (dFrom == "2015-01-01") {
@@ -164,7 +164,7 @@ class MainStatFragment : Fragment() {
                 // The cursor is closed here, once all rows have been copied into lists.
                 if (c != null) c!!.close()
 
-                val dataSet = ChartsHelper.prepareDataSet(requireContext(),LineDataSet(trains as MutableList<Entry>, ""), R.color.chartColor)
+                val dataSet = ChartsHelper.prepareDataSet(requireContext(),LineDataSet(trains, ""), R.color.chartColor)
                 dataSet.valueFormatter = WorkoutsValueFormatter()
                 binding.stChartsWorkouts.axisLeft.valueFormatter = WorkoutsAxisFormatter()
                 binding.stChartsWorkouts.xAxis.valueFormatter = WorkoutsDateFormatter(dates)
@@ -174,7 +174,7 @@ class MainStatFragment : Fragment() {
                 binding.stChartsWorkouts.data = LineData(dataSet)
                 binding.stChartsWorkouts.invalidate()
                 // CALORY
-                val dataSet2 = ChartsHelper.prepareDataSet(requireContext(), LineDataSet(calories as MutableList<Entry>, ""), R.color.chartColor)
+                val dataSet2 = ChartsHelper.prepareDataSet(requireContext(), LineDataSet(calories, ""), R.color.chartColor)
                 dataSet2.valueFormatter = CaloryValueFormatter()
                 binding.stChartsCalory.axisLeft.valueFormatter = CaloryAxisFormatter()
                 binding.stChartsCalory.xAxis.valueFormatter = CaloryDateFormatter(dates)
@@ -301,7 +301,7 @@ class MainStatFragment : Fragment() {
                     // The unit flag picks the weight label for the legend. The same Converter type
                     // formats the numbers.
                     val unit = if (MParameters.getUnit(requireContext())) getString(R.string.txt_kg) else getString(R.string.txt_lb)
-                    val dataSet = ChartsHelper.prepareDataSet(requireContext(),LineDataSet(weights as MutableList<Entry>, String.format("%s, %s", getString(R.string.weight), unit)), R.color.chartColor)
+                    val dataSet = ChartsHelper.prepareDataSet(requireContext(),LineDataSet(weights, String.format("%s, %s", getString(R.string.weight), unit)), R.color.chartColor)
                     val converter = Converter(requireContext())
                     val data = LineData(dataSet)
                     data.setValueFormatter(WeightValueFormatter(converter))
@@ -403,17 +403,17 @@ class MainStatFragment : Fragment() {
                     if (gryd.size > 0) {
                         // converter is the member created in onViewCreated before showCharts first
                         // runs.
-                        val dataSet1 = LineDataSet(gryd as MutableList<Entry>, String.format("%s, %s", getString(R.string.chest), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
+                        val dataSet1 = LineDataSet(gryd, String.format("%s, %s", getString(R.string.chest), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
                         ChartsHelper.prepareDataSet(requireContext(), dataSet1, R.color.graphColor3)
                         dataSets.add(dataSet1)
                     }
                     if (waist.size > 0) {
-                        val dataSet1 = LineDataSet(waist as MutableList<Entry>, String.format("%s, %s", getString(R.string.waist), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
+                        val dataSet1 = LineDataSet(waist, String.format("%s, %s", getString(R.string.waist), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
                         ChartsHelper.prepareDataSet(requireContext(), dataSet1, R.color.graphColor1)
                         dataSets.add(dataSet1)
                     }
                     if (bedra.size > 0) {
-                        val dataSet1 = LineDataSet(bedra as MutableList<Entry>, String.format("%s, %s", getString(R.string.hips), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
+                        val dataSet1 = LineDataSet(bedra, String.format("%s, %s", getString(R.string.hips), getString(if (converter!!.unit) R.string.txt_sm else R.string.txt_ftin)))
                         ChartsHelper.prepareDataSet(requireContext(), dataSet1, R.color.graphColor2)
                         dataSets.add(dataSet1)
                     }

@@ -109,8 +109,8 @@ class NotificationsListActivity : AppCompatActivity() {
         // With no rows, the anoND placeholder is shown and the list is hidden.
         if (cursor != null && cursor!!.count > 0) {
             binding.anoLV.setAdapter(NotificationsListAdapter(this, cursor))
-            binding.anoLV.setOnItemClickListener { _, view1, _, _ ->
-                val id = view1.findViewById<View>(R.id.lnName).tag as Int
+            binding.anoLV.setOnItemClickListener { _, itemView, _, _ ->
+                val id = itemView.findViewById<View>(R.id.lnName).tag as Int
                 NotificationDialog(this, id, object : NotificationDialog.NotifResult {
                     override fun resultant() {
                         setAlarms()

@@ -99,7 +99,7 @@ class ProgramDataActivity : AppCompatActivity() {
                 return true
             }
             R.id.menu_view_complex_info -> {
-                val dialogViewProgram = DialogViewProgram(this@ProgramDataActivity, complex?.cid?:1, true, null)
+                DialogViewProgram(this@ProgramDataActivity, complex?.cid?:1, true, null)
                 return true
             }
         }
@@ -115,16 +115,12 @@ class ProgramDataActivity : AppCompatActivity() {
     }
 
     override fun finish() {
-        if (ads != null) {
-        }
         super.finish()
         // Reverses the slide used by start, so leaving this screen mirrors how it was entered.
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
 
     override fun onBackPressed() {
-        if (ads != null) {
-        }
         super.onBackPressed()
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
