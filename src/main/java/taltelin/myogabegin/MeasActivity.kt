@@ -98,16 +98,12 @@ class MeasActivity : AppCompatActivity() {
     }
 
     override fun finish() {
-        if (ads != null) {
-        }
         super.finish()
         // This exit animation mirrors the entry pair used in start().
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
 
     override fun onBackPressed() {
-        if (ads != null) {
-        }
         super.onBackPressed()
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new)
     }
@@ -135,32 +131,32 @@ class MeasActivity : AppCompatActivity() {
             setTitle(R.string.newMesurement)
             // For a new entry, each "previous" hint is shown only when that previous value is
             // above zero. Otherwise the view keeps its layout visibility.
-            if (mData.weighPrevioust > 0) {
+            if (mData.weightPrevious > 0) {
                 binding.amWeightPrevious.visibility = View.VISIBLE
                 binding.amWeightPrevious.text = String.format(
                     "%s: %s", getString(R.string.previous),
-                    conv.getValWe(mData.weighPrevioust, true)
+                    conv.getValWe(mData.weightPrevious, true)
                 )
             }
-            if (mData.chestPrevioust > 0) {
+            if (mData.chestPrevious > 0) {
                 binding.amChestPrevious.visibility = View.VISIBLE
                 binding.amChestPrevious.text = String.format(
                     "%s: %s", getString(R.string.previous),
-                    conv.getValueEmpty(mData.chestPrevioust, true)
+                    conv.getValueEmpty(mData.chestPrevious, true)
                 )
             }
-            if (mData.waistPrevioust > 0) {
+            if (mData.waistPrevious > 0) {
                 binding.amWaistPrevious.visibility = View.VISIBLE
                 binding.amWaistPrevious.text = String.format(
                     "%s: %s", getString(R.string.previous),
-                    conv.getValueEmpty(mData.waistPrevioust, true)
+                    conv.getValueEmpty(mData.waistPrevious, true)
                 )
             }
-            if (mData.hipsPrevioust > 0) {
+            if (mData.hipsPrevious > 0) {
                 binding.amHipsPrevious.visibility = View.VISIBLE
                 binding.amHipsPrevious.text = String.format(
                     "%s: %s", getString(R.string.previous),
-                    conv.getValueEmpty(mData.hipsPrevioust, true)
+                    conv.getValueEmpty(mData.hipsPrevious, true)
                 )
             }
         }
@@ -187,7 +183,7 @@ class MeasActivity : AppCompatActivity() {
             val d = DatePickerDialog(
                 this@MeasActivity,
                 DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-                    dateAndTime[year, monthOfYear] = dayOfMonth
+                    dateAndTime.set(year, monthOfYear, dayOfMonth)
                     setDate()
                     startTimePicker()
                 },
@@ -214,10 +210,10 @@ class MeasActivity : AppCompatActivity() {
                         binding.amWeight.text = conv.getValWe(mData.weight, true)
                         // A change line appears only when there is a previous value to compare
                         // against.
-                        if (mData.weighPrevioust > 0) {
+                        if (mData.weightPrevious > 0) {
                             setChangeValue(
                                 binding.amWeightPrevious,
-                                conv.getWeightChange(mData.weighPrevioust, measure.weight, true)
+                                conv.getWeightChange(mData.weightPrevious, measure.weight, true)
                             )
                         }
                     }
@@ -234,10 +230,10 @@ class MeasActivity : AppCompatActivity() {
                         measure.talia = length
                         mData.talia = measure.talia
                         binding.amWaist.text = conv.getValueEmpty(mData.talia, true)
-                        if (mData.waistPrevioust > 0) {
+                        if (mData.waistPrevious > 0) {
                             setChangeValue(
                                 binding.amWaistPrevious,
-                                conv.getLengthChange(mData.waistPrevioust, measure.talia, true)
+                                conv.getLengthChange(mData.waistPrevious, measure.talia, true)
                             )
                         }
                     }
@@ -254,10 +250,10 @@ class MeasActivity : AppCompatActivity() {
                         measure.bedra = length
                         mData.bedra = measure.bedra
                         binding.amHips.text = conv.getValueEmpty(mData.bedra, true)
-                        if (mData.hipsPrevioust > 0) {
+                        if (mData.hipsPrevious > 0) {
                             setChangeValue(
                                 binding.amHipsPrevious,
-                                conv.getLengthChange(mData.hipsPrevioust, measure.bedra, true)
+                                conv.getLengthChange(mData.hipsPrevious, measure.bedra, true)
                             )
                         }
                     }
@@ -274,10 +270,10 @@ class MeasActivity : AppCompatActivity() {
                         measure.gryd = length
                         mData.gryd = measure.gryd
                         binding.amChest.text = conv.getValueEmpty(mData.gryd, true)
-                        if (mData.chestPrevioust > 0) {
+                        if (mData.chestPrevious > 0) {
                             setChangeValue(
                                 binding.amChestPrevious,
-                                conv.getLengthChange(mData.chestPrevioust, measure.gryd, true)
+                                conv.getLengthChange(mData.chestPrevious, measure.gryd, true)
                             )
                         }
                     }

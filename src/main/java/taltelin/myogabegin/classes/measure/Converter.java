@@ -57,9 +57,9 @@ public class Converter {
         if (cm) return value;
         return (int) (((float)value+1)*2.54f);
     }
-    public static float getDoubleFrom2Int(int forFloat1, int forFloat2){
+    public static float getDoubleFrom2Int(int whole, int tenths){
         // Whole part plus tenths, so (70, 5) gives 70.5.
-        return ((float) forFloat1+(float)forFloat2/10f);
+        return ((float) whole+(float)tenths/10f);
     }
     /**
      * Returns the single decimal digit after rounding to one place, so 70.46 gives 5.
@@ -85,7 +85,7 @@ public class Converter {
         return weight/2.20462f;
     }
     public static float getLB(float value){
-        return  (float) (value*2.20462f);
+        return  value*2.20462f;
     }
     /**
      * Accepts a comma as the decimal separator. Null, empty or unparsable input gives -1.

@@ -22,10 +22,10 @@ public class MData {
         this.context = context;
         fillData();
         // Taken after fillData so the previous copies hold the stored values.
-        weighPrevioust = weight;
-        chestPrevioust = gryd;
-        waistPrevioust = talia;
-        hipsPrevioust = bedra;
+        weightPrevious = weight;
+        chestPrevious = gryd;
+        waistPrevious = talia;
+        hipsPrevious = bedra;
     }
     private void fillData() {
         PDBHelper pdbHelper = new PDBHelper(context);
@@ -67,12 +67,11 @@ public class MData {
                 if (weight>0) hasWeight = true;
             }
         if (c!=null) c.close();
-        if (c!=null) c.close();
         sqLiteDatabase.close();
         pdbHelper.close();
     }
-    public float weighPrevioust;
-    public int chestPrevioust;
-    public int waistPrevioust;
-    public int hipsPrevioust;
+    public float weightPrevious;
+    public int chestPrevious;
+    public int waistPrevious;
+    public int hipsPrevious;
 }
