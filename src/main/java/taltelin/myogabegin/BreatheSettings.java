@@ -29,8 +29,8 @@ public class BreatheSettings extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vv = inflater.inflate(R.layout.fragment_breathe_settings, container, false);
-        unbinder = ButterKnife.bind(this, vv);
+        View rootView = inflater.inflate(R.layout.fragment_breathe_settings, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         // Without a context the switches keep their layout defaults.
         if (getContext() != null) {
             ffisSetting1.setChecked(Breath.isShowBreth(getContext()));
@@ -56,7 +56,7 @@ public class BreatheSettings extends Fragment {
                 MoneyActivity.Companion.start(getActivity());
             }
         });
-        return vv;
+        return rootView;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class MeasurementsList extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vv = inflater.inflate(R.layout.fragment_measurements_list, container, false);
-        unbinder = ButterKnife.bind(this, vv);
+        View rootView = inflater.inflate(R.layout.fragment_measurements_list, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         helper = new PDBHelper(requireContext());
         sqlDB = helper.getReadableDatabase();
         adapter = new MeasurementsListAdapter(requireContext(), null);
@@ -42,7 +42,7 @@ public class MeasurementsList extends Fragment {
         // The adapter's item id is the row's _id.
         fwlList.setOnItemClickListener((parent, view, position, id) ->
                 MeasActivity.Companion.start(requireActivity(), (int) id));
-        return vv;
+        return rootView;
     }
 
     /**

@@ -211,7 +211,7 @@ class MoneyActivity : AppCompatActivity() {
                 Money.skuSubs[2] -> {
                     if (selectedCardId == 2) {
                         selectedProductId = it.key
-                        val oneYear = "${
+                        val perMonth = "${
                             it.value.price.amount.divide(
                                 BigDecimal(12),
                                 2,
@@ -220,7 +220,7 @@ class MoneyActivity : AppCompatActivity() {
                         } ${it.value.price.currencySymbol}"
                         binding.am3PayComment.text = String.format(
                             getString(R.string.am3PayComment),
-                            oneYear,
+                            perMonth,
                             getPeriodForCardPrice(selectedCardId)
                         )
                         if (activeProductIdId == 2) {
@@ -255,7 +255,7 @@ class MoneyActivity : AppCompatActivity() {
                 Money.skuSubs[1] -> {
                     if (selectedCardId == 1) {
                         selectedProductId = it.key
-                        val oneMonth = "${
+                        val perMonth = "${
                             it.value.price.amount.divide(
                                 BigDecimal(3),
                                 2,
@@ -264,7 +264,7 @@ class MoneyActivity : AppCompatActivity() {
                         } ${it.value.price.currencySymbol}"
                         binding.am3PayComment.text = String.format(
                             getString(R.string.am3PayComment),
-                            oneMonth,
+                            perMonth,
                             getPeriodForCardPrice(selectedCardId)
                         )
                         if (activeProductIdId == 1) {

@@ -33,10 +33,10 @@ public class SettingsSoundsF extends PreferenceFragment {
             // Sets each sound preference's summary to its ringtone's title. Both lookups share one
             // try, so an exception in the first also skips the second. A null ringtone leaves that
             // summary unchanged.
-            Ringtone r = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", Settings.System.DEFAULT_RINGTONE_URI.toString())));
-            if (r != null) findPreference("prefSoundMDo").setSummary(String.format("%s", r.getTitle(getActivity())));
-            Ringtone r2 = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", Settings.System.DEFAULT_RINGTONE_URI.toString())));
-            if (r2 != null) findPreference("prefSoundMRest").setSummary(String.format("%s", r2.getTitle(getActivity())));
+            Ringtone doRingtone = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMDo", Settings.System.DEFAULT_RINGTONE_URI.toString())));
+            if (doRingtone != null) findPreference("prefSoundMDo").setSummary(String.format("%s", doRingtone.getTitle(getActivity())));
+            Ringtone restRingtone = RingtoneManager.getRingtone(getActivity(), Uri.parse(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("prefSoundMRest", Settings.System.DEFAULT_RINGTONE_URI.toString())));
+            if (restRingtone != null) findPreference("prefSoundMRest").setSummary(String.format("%s", restRingtone.getTitle(getActivity())));
         } catch (Exception ignored){}
 
         // Repeats the lookup for whichever of the two keys changed, so the summary follows the new
