@@ -30,11 +30,8 @@ class GreetFragment4 : Fragment() {
         // 0 means no level chosen yet; it matches none of the cards 1..3, so all start unselected.
         return context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getInt("getLevel", 0)
     }
-    /**
-     * Despite the parameter name, this stores the level 1..3.
-     */
-    private fun setLevel(cont: Context, height: Int) {
-        cont.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putInt("getLevel", height).apply()
+    private fun setLevel(cont: Context, level: Int) {
+        cont.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putInt("getLevel", level).apply()
     }
     private fun setSelection() {
         val level = getLevel(requireContext())

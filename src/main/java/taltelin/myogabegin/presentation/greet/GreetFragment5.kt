@@ -24,12 +24,11 @@ class GreetFragment5 : Fragment() {
     private var initedText02 = false
 
     private fun startCountDown() {
-        // 200 is also the value setPlanReady sets, so a finished run and a skipped run end on the
-        // same full bar.
-        val max = 200;
+        // The ring's MAX is also the value setPlanReady sets, so a finished run and a skipped run
+        // end on the same full bar.
         binding.ag5Title.text = getString(R.string.fs5T00)
-        binding.fs5Progress.setProgressMe(0)
-        countDownAnimator = ValueAnimator.ofInt(0, max)
+        binding.fs5Progress.setProgress(0)
+        countDownAnimator = ValueAnimator.ofInt(0, GreetProgressView.MAX)
         countDownAnimator?.apply {
             // Accelerating, so the early phases take up most of the 4000 ms.
             interpolator = AccelerateInterpolator()
@@ -38,19 +37,19 @@ class GreetFragment5 : Fragment() {
                 val value = it.animatedValue as Int
                 // Title phases: 60..120 shows fs5T01, 121..190 shows fs5T02, and 191..200 keeps
                 // fs5T02. The flags set each text once, not on every frame.
-                if (60 <= value && value < 120 + 1) {
+                if (value in 60..120) {
                     if (!initedText01) {
                         initedText01 = true
                         binding.ag5Title.text = getString(R.string.fs5T01)
                     }
                 }
-                if (120 + 1 <= value && value < 190 + 1) {
+                if (value in 121..190) {
                     if (!initedText02) {
                         initedText02 = true
                         binding.ag5Title.text = getString(R.string.fs5T02)
                     }
                 }
-                binding.fs5Progress.setProgressMe(value)
+                binding.fs5Progress.setProgress(value)
             }
             addListener(object : AnimatorListenerAdapter() {
                 // Runs only on natural completion; stopCountDown strips listeners before
@@ -95,7 +94,7 @@ class GreetFragment5 : Fragment() {
 
     fun setPlanReady(){
         binding.ag5Title.text = getString(R.string.fs5T1)
-        binding.fs5Progress.setProgressMe(200)
+        binding.fs5Progress.setProgress(GreetProgressView.MAX)
         binding.fs5Check.visibility = View.VISIBLE
     }
 

@@ -32,7 +32,7 @@ class GreetProgressView : View {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    fun setProgressMe(progress: Int) {
+    fun setProgress(progress: Int) {
         this.progress = progress
         invalidate()
     }
