@@ -169,9 +169,9 @@ public class Home extends Fragment {
         fhHardT.setText(Utils.UppercaseFirstLetter(ComplexInfo.programHardType(getContext(), complex.hard)));
         // Zero done gives 0%, and a zero total is replaced by 1 so it never divides by zero. For
         // example, 7 of 14 gives 50.
-        int cntHard = complex.trainCntDone == 0 ? 0 : (int) (100f * complex.trainCntDone / (complex.trainCnt == 0 ? 1 : complex.trainCnt));
+        int progressPercent = complex.trainCntDone == 0 ? 0 : (int) (100f * complex.trainCntDone / (complex.trainCnt == 0 ? 1 : complex.trainCnt));
         // Locale.US keeps ASCII digits in the percent text.
-        fhProgressT.setText(String.format(Locale.US, "%d%%", cntHard));
+        fhProgressT.setText(String.format(Locale.US, "%d%%", progressPercent));
         fhProgress.setMax(complex.trainCnt);
         fhProgress.setProgress(complex.trainCntDone);
         //Complete program
@@ -257,7 +257,7 @@ public class Home extends Fragment {
         //У даты учитывается формат 2022-12-05
         c = sqlDB.rawQuery("select _id, strftime('%Y-%m-%d',mdate) as mdate from tdcomplex where ldoing > 1 and " +
                 " strftime('%Y-%m-%d',mdate) >= '" + startDatePrev + "'", null);
-        int fhFirstTraining = 0;
+        int daysSinceWorkout = 0;
         Calendar firstT = null;
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
@@ -276,7 +276,7 @@ public class Home extends Fragment {
                 c.moveToNext();
             }
             if (firstT != null) {
-                fhFirstTraining = Utils.daysBetweenDates(firstT, Utils.getCalendar(""));
+                daysSinceWorkout = Utils.daysBetweenDates(firstT, Utils.getCalendar(""));
             }
         }
         if (c != null) c.close();
@@ -290,13 +290,13 @@ public class Home extends Fragment {
         // The gap in days from that workout to today picks the message and where the planned marks
         // start. Over 2 is missed, 2 is today, 1 starts tomorrow, and 0 hides the message and
         // starts two days on.
-        if (fhFirstTraining > 2) {
+        if (daysSinceWorkout > 2) {
             addDays = 0;
             fhWorkoutsComment.setText(R.string.fhWorkoutsCommentMissed);
-        } else if (fhFirstTraining == 2) {
+        } else if (daysSinceWorkout == 2) {
             addDays = 0;
             fhWorkoutsComment.setText(R.string.fhWorkoutsCommentToday);
-        } else if (fhFirstTraining == 1) {
+        } else if (daysSinceWorkout == 1) {
             addDays = 1;
             fhWorkoutsComment.setText(R.string.fhWorkoutsCommentTommorow);
         } else {

@@ -12,6 +12,7 @@ import taltelin.myogabegin.R;
 import taltelin.myogabegin.classes.exercises.ExerciseData;
 import taltelin.myogabegin.classes.money.Money;
 import taltelin.myogabegin.classes.train.Workout;
+import taltelin.myogabegin.db.ButData;
 import taltelin.myogabegin.db.PDBHelper;
 import taltelin.myogabegin.helpers.Utils;
 
@@ -131,28 +132,28 @@ public class Complex {
      */
     void getTrainTime(){
         avgTime = 0;
-        PDBHelper db = new PDBHelper(cont);
-        SQLiteDatabase mDB = db.getReadableDatabase();
-        Cursor c = mDB.rawQuery("select * from tcomplextrain where ccid = "+cid, null);
-        int ad=0;
+        PDBHelper dbHelper = new PDBHelper(cont);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor c = db.rawQuery("select * from tcomplextrain where ccid = "+cid, null);
+        int totalTime=0;
         if (c!=null && c.getCount()>0) {
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                Workout mw = new Workout(cont
+                Workout workout = new Workout(cont
                         , c.getInt(c.getColumnIndex("tready"))
                         , c.getInt(c.getColumnIndex("tdo"))
                         , c.getInt(c.getColumnIndex("trest"))
                         , 1
                         , c.getString(c.getColumnIndex("act_ids"))
                 );
-                ad+=mw.getWorkoutTime();
+                totalTime+=workout.getWorkoutTime();
                 c.moveToNext();
             }
         }
-        if (this.trainCnt > 0) avgTime = ad/this.trainCnt;
+        if (this.trainCnt > 0) avgTime = totalTime/this.trainCnt;
         if (c!=null) c.close();
-        mDB.close();
         db.close();
+        dbHelper.close();
     }
 
     /**
@@ -216,7 +217,7 @@ public class Complex {
     }
 
     public static int getActiveComplex(Context cont){
-        SharedPreferences prefs = cont.getSharedPreferences("myprefs", 0);
+        SharedPreferences prefs = cont.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE);
         // Defaults to program 1 when nothing has been saved yet.
         return prefs.getInt("activecomplex", 1);
     }
@@ -311,7 +312,7 @@ public class Complex {
         updateActiveTrain(cont, tid);
     }
     public static void setActiveComplex(Context cont, Integer cid){
-        SharedPreferences prefs = cont.getSharedPreferences("myprefs", 0);
+        SharedPreferences prefs = cont.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("activecomplex", cid);
         editor.apply();
@@ -387,6 +388,6 @@ public class Complex {
         cv.put("activetrain", res);
         db.update("tcomplex", cv, "cid = "+cid, null);
         db.close();
-        dbHelper.close();;
+        dbHelper.close();
     }
 }

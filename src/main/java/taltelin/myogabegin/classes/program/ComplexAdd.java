@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import taltelin.myogabegin.MoneyActivity;
 import taltelin.myogabegin.ProgramDataActivity;
 import taltelin.myogabegin.R;
+import taltelin.myogabegin.classes.exercises.ExerciseData;
 import taltelin.myogabegin.classes.money.Money;
 import taltelin.myogabegin.classes.train.Workout;
 import taltelin.myogabegin.databinding.DialogAddProgramBinding;
@@ -169,7 +170,7 @@ public class ComplexAdd {
      * level 2 with days 1 to 4 gets day 5. Otherwise the existing row is updated. times holds tdo,
      * tready and trest in that order.
      */
-    public static void editActivi1tyStr(Activity act, int tid, int cid, String actStr, int[] times) {
+    public static void editActivityStr(Activity act, int tid, int cid, String actStr, int[] times) {
         PDBHelper dbHelper = new PDBHelper(act);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         if (tid == -1){
@@ -270,12 +271,12 @@ public class ComplexAdd {
         return trainId;
     }
     /**
-     * Returns the ids 1 to 80 that are not in ids, in ascending order. For example, [2, 5] gives
+     * Returns the ids 1 to EXERCISES_COUNT that are not in ids, in ascending order. For example, [2, 5] gives
      * 78 entries. ids must not be null.
      */
     public static ArrayList<Integer> uppendList(ArrayList<Integer> ids){
         ArrayList<Integer> res = new ArrayList<>();
-        for (int i = 1; i<=80; i++){
+        for (int i = 1; i<=ExerciseData.EXERCISES_COUNT; i++){
             if (!ids.contains(i)){
                 res.add(i);
             }
