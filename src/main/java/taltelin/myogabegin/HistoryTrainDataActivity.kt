@@ -85,7 +85,7 @@ class HistoryTrainDataActivity : AppCompatActivity() {
     private fun setData() {
         // This relies on actids being non-null whenever hasData is true.
         val workout = Workout(this, trainDone.actids!!)
-        ShowSpinner2.show2(this, binding.avtdActivitys, workout, trainDone.complexNameOnly)
+        ShowSpinner2.showView(this, binding.avtdActivitys, workout, trainDone.complexNameOnly)
         // Program name on the first line, program day on the second.
         binding.avtdName.text = String.format("%s\n%s", trainDone.complexNameOnly, trainDone.complexDay)
         binding.avtdDate.text = DTFormatter.getDMT(trainDone.date)

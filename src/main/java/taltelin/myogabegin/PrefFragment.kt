@@ -90,7 +90,7 @@ class PrefFragment : PreferenceFragmentCompat() {
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference.key) {
             "prefrateapp" -> {
-                PreRate.rateToGP2(requireActivity())
+                PreRate.rateToGP(requireActivity())
                 return true
             }
             "prefbuyrestore" -> {

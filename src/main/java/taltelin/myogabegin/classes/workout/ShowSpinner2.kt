@@ -31,7 +31,7 @@ object ShowSpinner2 {
      * Rows open the viewer read-only.
      */
     @JvmStatic
-    fun show2(activity: Activity, container: LinearLayout, workout: Workout, name: String?) {
+    fun showView(activity: Activity, container: LinearLayout, workout: Workout, name: String?) {
         show(activity, container, workout) { index ->
             ExerciseViewActivity.startView(activity, workout.exercies, index, name)
         }

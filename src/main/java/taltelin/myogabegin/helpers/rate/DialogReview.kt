@@ -27,7 +27,7 @@ class DialogReview(context: Context, rate: Boolean, message: String) {
         if (rate) {
             builder.setNeutralButton(R.string.drRate) { dialog, _ ->
                 dialog.dismiss()
-                PreRate.rateToGP2(context)
+                PreRate.rateToGP(context)
             }
         }
         builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }

@@ -25,7 +25,7 @@ object PreRate {
      * Opens the app's page in the store app, or on the store's web site when no store app is there.
      */
     @JvmStatic
-    fun rateToGP2(context: Context) {
+    fun rateToGP(context: Context) {
         val packageName = context.packageName
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
