@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import taltelin.myogabegin.R;
+import taltelin.myogabegin.db.ButData;
 
 /**
  * The weekly workout target (1 to 7), kept in "myprefs", and the dialog that sets it.
@@ -18,7 +19,7 @@ public class DialogWorkoutsWeek {
     }
 
     public static int getWorkoutsWeek(Context context) {
-        return context.getSharedPreferences("myprefs", 0).getInt(WORKOUTS_WEEK, 3);
+        return context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).getInt(WORKOUTS_WEEK, 3);
     }
 
     /**
@@ -33,7 +34,7 @@ public class DialogWorkoutsWeek {
                 .setTitle(R.string.dwwTitle)
                 .setSingleChoiceItems(items, checked[0], (d, which) -> checked[0] = which)
                 .setPositiveButton(R.string.save, (d, which) -> {
-                    SharedPreferences.Editor editor = context.getSharedPreferences("myprefs", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(ButData.APP_PREFERENCES, Context.MODE_PRIVATE).edit();
                     editor.putInt(WORKOUTS_WEEK, checked[0] + 1);
                     editor.apply();
                     callback.result();
