@@ -143,9 +143,10 @@ class MainTabsTest {
     }
 
     private fun everySecondDayFrom(days: Int): List<String> {
-        val end = daysAgo(weekDay() - 13)
-        return generateSequence(daysAgo(-days)) { (it.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 2) } }
-            .takeWhile { !it.after(end) }.map { Utils.getDateLine(it, "-") }.toList()
+        // Both ends from one reading of the clock, so a turning millisecond cannot drop the last day.
+        val today = daysAgo(0)
+        fun plus(n: Int) = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, n) }
+        return (days..13 - weekDay() step 2).map { Utils.getDateLine(plus(it), "-") }
     }
 
     @Test
